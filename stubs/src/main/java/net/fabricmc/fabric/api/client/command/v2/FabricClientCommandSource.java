@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's client command source.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.SharedSuggestionProvider;
+import net.minecraft.network.chat.Component;
+
+public interface FabricClientCommandSource extends SharedSuggestionProvider {
+    void sendFeedback(Component message);
+
+    void sendError(Component message);
+
+    Minecraft getClient();
+}
