@@ -19,9 +19,9 @@ class JobsTest {
     @TempDir
     Path gameDir;
 
-    String launch(String profiles, String... lines) throws Exception {
+    String launch(String option, String... lines) throws Exception {
         Process client = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-                "-Dignorex.profileUrl=" + profiles, "standin.launch.Launcher", "--gameDir", this.gameDir.toString()).start();
+                option, "standin.launch.Launcher", "--gameDir", this.gameDir.toString()).start();
         client.getOutputStream().write(String.join("\n", lines).getBytes());
         client.getOutputStream().close();
         return new String(client.getInputStream().readAllBytes());
@@ -30,7 +30,7 @@ class JobsTest {
     String play(String... lines) throws Exception {
         HttpServer profiles = ProfileServer.start(0, Path.of("stubs/profiles.txt"));
         try {
-            return launch("http://localhost:" + profiles.getAddress().getPort() + "/users/profiles/minecraft/", lines);
+            return launch("-Dignorex.profileUrl=http://localhost:" + profiles.getAddress().getPort() + "/users/profiles/minecraft/", lines);
         } finally {
             profiles.stop(0);
         }
@@ -81,9 +81,7 @@ class JobsTest {
 
     @Test
     void datagen() throws Exception {
-        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-                "-Dfabric-api.datagen", "standin.launch.Launcher", "--gameDir", this.gameDir.toString()).start();
-        assertTrue(new String(run.getInputStream().readAllBytes()).equals("[datagen] ran com.gardetra.client.IgnoreXDataGenerator\n"));
+        assertTrue(launch("-Dfabric-api.datagen").equals("[datagen] ran com.gardetra.client.IgnoreXDataGenerator\n"));
         assertFalse(Files.list(this.gameDir).findAny().isPresent());
     }
 
@@ -114,7 +112,7 @@ class JobsTest {
         assertTrue(config().contains(ALICE) && config().contains("\"5d3c1a2e-8f4b-4c6d-9e7a-0b1c2d3e4f50\": \"Zorblatt\""));
         HttpServer down = ProfileServer.start(0, Path.of("stubs/profiles.txt"));
         down.stop(0);
-        assertTrue(launch("http://localhost:" + down.getAddress().getPort() + "/", "/ignorex", "type Zorblatt", "click Ignorar", "wait",
+        assertTrue(launch("-Dignorex.profileUrl=http://localhost:" + down.getAddress().getPort() + "/", "/ignorex", "type Zorblatt", "click Ignorar", "wait",
                 "screen").contains("Jugador 'Zorblatt' no encontrado"));
     }
 }
