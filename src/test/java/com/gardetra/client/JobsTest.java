@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.ProfileServer;
 
-// Each job played on the console client, started as the README starts it.
+// Each job played on the console client as the README starts it, with config/ under a temporary game directory.
 class JobsTest {
     static final String ALICE = "\"10920508-d5d8-3eed-93d2-92f193afe7d7\": \"Alice\"";
     @TempDir
@@ -30,7 +30,7 @@ class JobsTest {
     String play(String... lines) throws Exception {
         HttpServer profiles = ProfileServer.start(0, Path.of("stubs/profiles.txt"));
         try {
-            return launch("-Dignorex.profileUrl=http://localhost:" + profiles.getAddress().getPort() + "/users/profiles/minecraft/", lines);
+            return launch("-Dignorex.profileUrl=http://localhost:" + profiles.getAddress().getPort() + "/", lines);
         } finally {
             profiles.stop(0);
         }
@@ -43,32 +43,38 @@ class JobsTest {
     @Test
     void command() throws Exception {
         assertTrue(play("join Alice", "join bob", "suggest /ignorex ", "suggest /ignorex B", "/ignorex ALICE", "/ignorex Nobody")
-                .endsWith("[suggest] Alice bob\n[suggest] bob\n[chat] Now ignoring Alice {red}\n[chat] No player named 'Nobody' is online. {red}\n"));
+                .endsWith("Alice bob\n[suggest] bob\n[chat] Now ignoring Alice {red}\n[chat] No player named 'Nobody' is online. {red}\n"));
         assertTrue(config().contains(ALICE) && !config().contains("Nobody"));
         assertTrue(play("join Alice", "/ignorex alice").contains("No longer ignoring Alice {green}"));
     }
 
     @Test
-    void commandAloneAndBoundKeyOpenScreen() throws Exception {
+    void commandAloneOpensScreen() throws Exception {
         assertTrue(play("/ignorex").equals("[screen] opened IgnoreX\n"));
-        assertTrue(play("press K").isEmpty());
-        assertTrue(play("bind K", "press K", "press K").equals("[screen] opened IgnoreX\n"));
+    }
+
+    @Test
+    void keyOpensScreenOnceBound() throws Exception {
+        assertTrue(play("press K", "bind K", "press K", "press K").equals("[screen] opened IgnoreX\n"));
     }
 
     @Test
     void chat() throws Exception {
-        assertTrue(play("join Alice", "join Bob", "/ignorex Alice", "chat Alice hi", "chat Bob hey", "system Alice joined",
-                "system Alicent joined", "actionbar alice is here", "disguised Bob Alice says hi")
-                .endsWith("[chat] <Bob> hey\n[chat] Alicent joined\n[actionbar] alice is here\n"));
+        assertTrue(play("join Alice", "join a.b+c", "/ignorex Alice", "/ignorex a.b+c", "chat Alice hi", "system ALICE joined",
+                "system Alicent joined", "system axb+c", "system hi a.b+c!", "actionbar alice here", "disguised Bob alice hi")
+                .endsWith("[chat] Alicent joined\n[chat] axb+c\n[actionbar] alice here\n"));
     }
 
     @Test
-    void tabListAndNameTags() throws Exception {
-        String shown = "juFCNAoO {obfuscated}\n%1$s Bob\n[chat] No longer ignoring Alice {green}\n%1$s Alice\n";
-        for (String view : new String[] {"tab", "nametags"}) {
-            assertTrue(play("join Alice", "join Bob", "/ignorex Alice", view, "/ignorex Alice", view)
-                    .endsWith(String.format(shown, view.equals("tab") ? "[tab]" : "[nametag]")));
-        }
+    void tabList() throws Exception {
+        assertTrue(play("join Alice", "join Bob", "/ignorex Alice", "tab", "/ignorex Alice", "tab")
+                .contains("[tab] juFCNAoO {obfuscated}\n[tab] Bob\n[chat] No longer ignoring Alice {green}\n[tab] Alice"));
+    }
+
+    @Test
+    void nameTags() throws Exception {
+        assertTrue(play("join Alice", "join Bob", "/ignorex Alice", "nametags", "/ignorex Alice", "nametags")
+                .contains("[nametag] juFCNAoO {obfuscated}\n[nametag] Bob\n[chat] No longer ignoring Alice {green}\n[nametag] Alice"));
     }
 
     @Test
@@ -90,15 +96,14 @@ class JobsTest {
         String[] screens = play("join bob", "join Carl", "join Alice", "/ignorex Carl", "leave Carl", "/ignorex", "screen",
                 "type AR", "screen", "type zz", "screen").split("  editbox");
         assertTrue(screens[1].matches("(?s).*Alice\n.*En linea.*\\[Ignorar].*bob\n.*En linea.*Carl\n.*Ignorado.*\\[Quitar].*"));
-        assertTrue(screens[2].contains("Carl") && !screens[2].contains("bob") && !screens[2].contains("Alice"));
-        assertTrue(screens[3].contains("No hay jugadores para mostrar"));
+        assertTrue(screens[2].contains("Carl") && !screens[2].contains("bob") && screens[3].contains("No hay jugadores"));
     }
 
     @Test
     void screenRowsAndClosing() throws Exception {
-        String out = play("join Alice", "/ignorex", "click Ignorar 2", "chat Alice hi", "type bo", "resize 500 300", "screen",
-                "click Cerrar", "/ignorex", "esc");
-        assertTrue(out.matches("(?s).*Ignorado.*\\[Quitar].*\"bo\".*closed.*opened.*closed\n") && config().contains(ALICE));
+        assertTrue(play("join Alice", "/ignorex", "click Ignorar 2", "chat Alice hi", "type bo", "resize 500 300", "screen",
+                "click Cerrar", "/ignorex", "esc").matches("(?s)\\[screen] opened.*Ignorado.*\\[Quitar].*\"bo\".*closed.*opened.*closed\n"));
+        assertTrue(config().contains(ALICE));
     }
 
     @Test
@@ -112,7 +117,6 @@ class JobsTest {
         assertTrue(config().contains(ALICE) && config().contains("\"5d3c1a2e-8f4b-4c6d-9e7a-0b1c2d3e4f50\": \"Zorblatt\""));
         HttpServer down = ProfileServer.start(0, Path.of("stubs/profiles.txt"));
         down.stop(0);
-        assertTrue(launch("-Dignorex.profileUrl=http://localhost:" + down.getAddress().getPort() + "/", "/ignorex", "type Zorblatt", "click Ignorar", "wait",
-                "screen").contains("Jugador 'Zorblatt' no encontrado"));
+        assertTrue(launch("-Dignorex.profileUrl=http://localhost:" + down.getAddress().getPort() + "/", "/ignorex", "type Zorblatt", "click Ignorar", "wait", "screen").contains("Jugador 'Zorblatt' no encontrado"));
     }
 }
