@@ -5,9 +5,4 @@ public record Identifier(String getNamespace, String getPath) {
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
         return new Identifier(namespace, path);
     }
-
-    @Override
-    public String toString() {
-        return this.getNamespace + ":" + this.getPath;
-    }
 }

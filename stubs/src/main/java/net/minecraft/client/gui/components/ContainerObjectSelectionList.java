@@ -65,10 +65,8 @@ public abstract class ContainerObjectSelectionList<E extends ContainerObjectSele
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        for (E entry : visible()) {
-            boolean hovered = mouseX >= entry.x && mouseX < entry.x + entry.width && mouseY >= entry.y && mouseY < entry.y + entry.height;
-            entry.extractContent(graphics, mouseX, mouseY, hovered, partialTick);
-        }
+        // The console has no pointer, so no row is hovered.
+        visible().forEach(entry -> entry.extractContent(graphics, mouseX, mouseY, false, partialTick));
     }
 
     @Override
