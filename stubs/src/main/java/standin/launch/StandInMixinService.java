@@ -74,7 +74,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public URL[] getClassPath() {
-        return loader.getURLs();
+        return new URL[0];
     }
 
     @Override
