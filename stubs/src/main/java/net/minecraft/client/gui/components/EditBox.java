@@ -8,7 +8,7 @@ import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.*;
 
 public class EditBox extends AbstractWidget {
-    public static final Style SEARCH_HINT_STYLE = Style.EMPTY.applyFormats(ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC);
+    public static final ChatFormatting[] SEARCH_HINT_STYLE = {ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC};
 
     private String value = "";
     private int maxLength = 32;
