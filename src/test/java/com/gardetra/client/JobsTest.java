@@ -12,7 +12,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.ProfileServer;
 
-// Each job played on the console client as the README starts it, with config/ under a temporary game directory.
 class JobsTest {
     @TempDir
     Path gameDir;
@@ -25,7 +24,6 @@ class JobsTest {
         return new String(client.getInputStream().readAllBytes());
     }
 
-    // Plays the lines with the profile server up, or down when stopped is set; then the config file follows.
     String play(boolean stopped, String... lines) throws Exception {
         HttpServer profiles = ProfileServer.start(0, Path.of("stubs/profiles.txt"));
         if (stopped) profiles.stop(0);

@@ -14,10 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 
-/**
- * Resuelve un nombre a su perfil con el endpoint publico de perfiles por nombre; la URL base es
- * la propiedad ignorex.profileUrl. Bloquea, asi que solo se llama desde el pool de IO.
- */
+/** Perfil por nombre; la URL base es la propiedad ignorex.profileUrl. Bloquea: solo en el pool de IO. */
 public final class MojangProfileLookup {
 
     private MojangProfileLookup() {

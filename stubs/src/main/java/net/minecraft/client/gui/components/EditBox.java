@@ -21,7 +21,6 @@ public class EditBox extends AbstractWidget {
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        if (this.value.length() > maxLength) setValue(this.value);
     }
 
     public void setHint(Component hint) {
