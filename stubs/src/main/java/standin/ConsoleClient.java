@@ -25,12 +25,11 @@ import net.minecraft.world.entity.player.Player;
 
 public final class ConsoleClient {
     private static final Minecraft MINECRAFT = new Minecraft();
-    private static final ClientPacketListener CONNECTION = new ClientPacketListener(MINECRAFT);
+    private static final ClientPacketListener CONNECTION = MINECRAFT.getConnection();
     private static final FabricClientCommandSource SOURCE = new ClientSuggestionProvider(MINECRAFT);
     private static final CommandDispatcher<FabricClientCommandSource> DISPATCHER = new CommandDispatcher<>();
 
     public static void main(String[] args) throws Exception {
-        MINECRAFT.setConnection(CONNECTION);
         ClientCommandRegistrationCallback.EVENT.invoker().register(DISPATCHER, new CommandBuildContext());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {

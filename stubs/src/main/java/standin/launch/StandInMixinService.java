@@ -59,7 +59,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public Collection<String> getPlatformAgents() {
-        return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault");
+        return List.of();
     }
 
     @Override
@@ -140,8 +140,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = get(key);
-            return value != null ? value.toString() : defaultValue;
+            return Objects.toString(get(key), defaultValue);
         }
     }
 }

@@ -14,16 +14,12 @@ public class Minecraft {
     public final Gui gui = new Gui(this);
     private final ChatListener chatListener = new ChatListener(this);
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private ClientPacketListener connection;
+    private final ClientPacketListener connection = new ClientPacketListener(this);
     public int width = 400;
     public int height = 240;
 
     public ClientPacketListener getConnection() {
         return this.connection;
-    }
-
-    public void setConnection(ClientPacketListener connection) {
-        this.connection = connection;
     }
 
     public ChatListener getChatListener() {

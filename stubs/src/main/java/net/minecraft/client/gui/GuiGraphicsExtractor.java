@@ -10,11 +10,8 @@ public class GuiGraphicsExtractor {
     private final List<String> lines = new ArrayList<>();
     private final List<AbstractWidget> widgets = new ArrayList<>();
 
-    public void text(Font font, String text, int x, int y, int color) {
-        this.lines.add("text (" + x + "," + y + ") " + text);
-    }
-
-    public void text(Font font, Component text, int x, int y, int color) {
+    // Plain text or a Component, shown with its formats.
+    public void text(Font font, Object text, int x, int y, int color) {
         this.lines.add("text (" + x + "," + y + ") " + text);
     }
 
