@@ -52,9 +52,8 @@ public final class ConsoleClient {
         String first = rest.split(" ", 2)[0];
         String tail = rest.substring(first.length()).strip();
         switch (command) {
-            case "join" -> CONNECTION.addPlayer(new GameProfile(tail.isEmpty()
-                    ? UUID.nameUUIDFromBytes(("OfflinePlayer:" + first).getBytes(StandardCharsets.UTF_8))
-                    : UUID.fromString(tail), first));
+            case "join" -> CONNECTION.addPlayer(new GameProfile(
+                    UUID.nameUUIDFromBytes(("OfflinePlayer:" + first).getBytes(StandardCharsets.UTF_8)), first));
             case "leave" -> CONNECTION.removePlayer(CONNECTION.getPlayerInfoIgnoreCase(first).getProfile().id());
             case "chat" -> CONNECTION.handlePlayerChat(new ClientboundPlayerChatPacket(
                     CONNECTION.getPlayerInfoIgnoreCase(first).getProfile().id(), Component.literal(tail)));

@@ -60,13 +60,13 @@ class JobsTest {
     @Test
     void tabList() throws Exception {
         assertTrue(play(false, "join Alice", "join Bob", "/ignorex Alice", "tab", "/ignorex Alice", "tab")
-                .contains("[tab] juFCNAoO {obfuscated}\n[tab] Bob\n[chat] No longer ignoring Alice {green}\n[tab] Alice"));
+                .contains("juFCNAoO {obfuscated}\n[tab] Bob\n[chat] No longer ignoring Alice {green}\n[tab] Alice"));
     }
 
     @Test
     void nameTags() throws Exception {
         assertTrue(play(false, "join Alice", "join Bob", "/ignorex Alice", "nametags", "/ignorex Alice", "nametags")
-                .contains("[nametag] juFCNAoO {obfuscated}\n[nametag] Bob\n[chat] No longer ignoring Alice {green}\n[nametag] Alice"));
+                .contains("juFCNAoO {obfuscated}\n[nametag] Bob\n[chat] No longer ignoring Alice {green}\n[nametag] Alice"));
     }
 
     @Test

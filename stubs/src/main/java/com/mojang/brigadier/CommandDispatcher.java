@@ -22,7 +22,6 @@ public class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    // Completes the last word of the input.
     public List<String> getSuggestions(String input, S source) throws CommandSyntaxException {
         String[] tokens = input.split(" ", -1);
         String partial = tokens[tokens.length - 1];

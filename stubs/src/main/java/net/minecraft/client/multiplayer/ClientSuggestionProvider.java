@@ -27,7 +27,7 @@ public class ClientSuggestionProvider implements FabricClientCommandSource {
 
     @Override
     public void sendError(Component message) {
-        this.minecraft.gui.addChat(Component.literal(message.getString()).withStyle(ChatFormatting.RED));
+        this.minecraft.gui.addChat(message.withStyle(ChatFormatting.RED));
     }
 
     @Override

@@ -65,7 +65,6 @@ public abstract class ContainerObjectSelectionList<E extends ContainerObjectSele
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        // The console has no pointer, so no row is hovered.
         visible().forEach(entry -> entry.extractContent(graphics, mouseX, mouseY, false, partialTick));
     }
 
